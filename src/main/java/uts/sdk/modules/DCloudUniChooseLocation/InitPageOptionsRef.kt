@@ -1,0 +1,12 @@
+package uts.sdk.modules.DCloudUniChooseLocation
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Function value passing the query object unchanged to the receiver's initPageOptions.
+ */
+internal class InitPageOptionsRef(private val receiver: UniChooseLocation): ((query: UTSJSONObject)-> Unit) {
+    override fun invoke(p0: UTSJSONObject) {
+        return receiver.`gen_initPageOptions_fn`(p0)
+    }
+}

@@ -1,0 +1,10 @@
+package uts.sdk.modules.DCloudUniChooseLocation
+
+/**
+ * Function value passing poi and index, in order, to selectPoi.
+ */
+internal class SelectPoiRef(private val receiver: UniChooseLocation): ((poi: Poi, index: Number)-> Unit) {
+    override fun invoke(p0: Poi, p1: Number) {
+        return receiver.`gen_selectPoi_fn`(p0, p1)
+    }
+}
