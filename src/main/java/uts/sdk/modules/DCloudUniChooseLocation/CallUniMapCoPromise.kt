@@ -21,8 +21,8 @@ internal class CallUniMapCoPromise(
     private val action: String,
     private val data: UTSJSONObject
 ) : (
-    resolve: (value: UTSJSONObject) -> Unit,
-    reject: (err: Any?) -> Unit
+    (value: UTSJSONObject) -> Unit,
+    (err: Any?) -> Unit
 ) -> Unit {
     override fun invoke(
         resolve: (value: UTSJSONObject) -> Unit,
@@ -47,7 +47,7 @@ internal class CallUniMapCoPromise(
         if (uniChooseLocation.chooseLocationOptions.payload != null) {
             chooseLocationData.set("payload", uniChooseLocation.chooseLocationOptions.payload)
         }
-        uniMapCo.chooseLocation(chooseLocationData).then(CallUniMapCoResolve(resolve)).`catch`({ err ->
+        uniMapCo.chooseLocation(chooseLocationData).then(ResolveCallback(resolve)).`catch`({ err ->
             if (err is UniCloudError) {
                 val errCode = err.errCode
                 val errMsg = err.errMsg

@@ -7,8 +7,8 @@ import io.dcloud.uts.numberEquals
  * 格式化POI数据
  */
 internal class PoiListItem(private val uniChooseLocation: UniChooseLocation) : (
-    item: UTSJSONObject,
-    index: Number
+    UTSJSONObject,
+    Number
 ) -> Poi {
     /**
      * The item needs location, distance, title and address; a missing or mistyped field throws on
@@ -25,7 +25,7 @@ internal class PoiListItem(private val uniChooseLocation: UniChooseLocation) : (
             longitude = uniChooseLocation.longitude
         }
 
-        // distanceNumber keeps the raw value; distanceHandle must return a String.
-        return Poi(title = item.get("title") as String, address = item.get("address") as String, distanceNumber = distance, distance = (uniChooseLocation.distanceHandle as (distance: Number) -> Any?).invoke(distance) as String, location = PoiLocation(latitude = latitude, longitude = longitude))
+        // distance keeps the raw value; distanceStr is its text from distanceHandle, which must return a String.
+        return Poi(title = item.get("title") as String, address = item.get("address") as String, distance = distance, distanceStr = (uniChooseLocation.distanceHandle as (distance: Number) -> Any?).invoke(distance) as String, location = PoiLocation(latitude = latitude, longitude = longitude))
     }
 }
