@@ -35,7 +35,7 @@ class UniChooseLocationTest {
     private val ExampleHost.titles get() = page.pois.map { it.title }
 
     @Test
-    fun `1 opens at a point and lists the places around it`() {
+    fun `opens at a point and lists the places around it`() {
         val host = open(*point, "payload=p1")
         assertEquals(10, host.titles.size)
         assertTrue(host.screen().contains("poi-item poi-item-active \"天安门\" \"9m S | 北京市东城区东长安街\""))
@@ -43,7 +43,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `2 opens at the device location, or at defaultPoi without one`() {
+    fun `opens at the device location, or at defaultPoi without one`() {
         System.setProperty("host.location", "39.925368,116.396675")
         assertEquals("景山公园", open().titles[0])
         System.clearProperty("host.location")
@@ -53,7 +53,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `3 scrolling to the end appends the next page until a short one`() {
+    fun `scrolling to the end appends the next page until a short one`() {
         val host = open(*point)
         host.act("end")
         assertEquals(11, host.titles.size)
@@ -62,7 +62,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `4 a drag's end lists the places around the new centre, other region changes reload nothing`() {
+    fun `a drag's end lists the places around the new centre, other region changes reload nothing`() {
         val host = open(*point)
         host.act("drag 39.915,116.404")
         assertEquals(39.915, host.page.latitude)
@@ -74,7 +74,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `5 search lists the matching places once typing pauses, paged, and a keyword opens in it`() {
+    fun `search lists the matching places once typing pauses, paged, and a keyword opens in it`() {
         val host = open(*point)
         host.act("focus")
         host.act("type 前门")
@@ -91,7 +91,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `6 cancelling the search brings back the list, selection, scroll top and point`() {
+    fun `cancelling the search brings back the list, selection, scroll top and point`() {
         val host = open(*point)
         host.act("tap 3")
         host.act("scroll 120")
@@ -107,7 +107,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `7 tapping a row selects it and moves the map there without reloading`() {
+    fun `tapping a row selects it and moves the map there without reloading`() {
         val host = open(*point)
         host.act("tap 3")
         assertEquals(2, host.page.selected)
@@ -116,7 +116,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `8 OK hands the caller the selected place, back and the back key cancel, OK with nothing listed does nothing`() {
+    fun `OK hands the caller the selected place, back and the back key cancel, OK with nothing listed does nothing`() {
         val host = open(*point)
         host.act("tap 3")
         host.act("ok")
@@ -136,7 +136,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `9 map reset goes back to the device location`() {
+    fun `map reset goes back to the device location`() {
         System.setProperty("host.location", "39.925368,116.396675")
         val host = open(*point)
         host.act("reset")
@@ -145,7 +145,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `10 appearance follows the system settings, unknown languages fall back to zh-Hans`() {
+    fun `appearance follows the system settings, unknown languages fall back to zh-Hans`() {
         System.setProperty("host.language", "en")
         System.setProperty("host.theme", "dark")
         System.setProperty("host.window", "812x375")
@@ -160,7 +160,7 @@ class UniChooseLocationTest {
     }
 
     @Test
-    fun `11 errors show why and the page goes on`() {
+    fun `errors show why and the page goes on`() {
         System.setProperty("unicloud.space", "")
         val unbound = open(*point)
         assertTrue(unbound.screen().contains("style=flex: 1;"))
