@@ -5,6 +5,6 @@ package uts.sdk.modules.DCloudUniChooseLocation
  */
 internal class GetSafeAreaInsetsRef(private val receiver: UniChooseLocation): (()-> Unit) {
     override fun invoke() {
-        return receiver.`gen_getSafeAreaInsets_fn`()
+        return receiver.gen_getSafeAreaInsets_fn()
     }
 }

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSJSONObject
  * Function value passing the query object unchanged to the receiver's initPageOptions.
  */
 internal class InitPageOptionsRef(private val receiver: UniChooseLocation): ((UTSJSONObject)-> Unit) {
-    override fun invoke(p0: UTSJSONObject) {
-        return receiver.`gen_initPageOptions_fn`(p0)
+    override fun invoke(query: UTSJSONObject) {
+        return receiver.gen_initPageOptions_fn(query)
     }
 }

@@ -5,6 +5,6 @@ package uts.sdk.modules.DCloudUniChooseLocation
  */
 internal class ScrollToLowerRef(private val receiver: UniChooseLocation): (()-> Unit) {
     override fun invoke() {
-        return receiver.`gen_scrolltolower_fn`()
+        return receiver.gen_scrolltolower_fn()
     }
 }

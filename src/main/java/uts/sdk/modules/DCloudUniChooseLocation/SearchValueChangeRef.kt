@@ -6,7 +6,7 @@ import io.dcloud.uniapp.runtime.UniInputEvent
  * Function value passing each input event unchanged to the receiver's searchValueChange.
  */
 internal class SearchValueChangeRef(private val receiver: UniChooseLocation): ((UniInputEvent)-> Unit) {
-    override fun invoke(p0: UniInputEvent) {
-        return receiver.`gen_searchValueChange_fn`(p0)
+    override fun invoke(evt: UniInputEvent) {
+        return receiver.gen_searchValueChange_fn(evt)
     }
 }
