@@ -14,15 +14,15 @@ internal class BottomStyle(
 	override fun invoke(): String {
 		val bottomStyle: UTSArray<String> = utsArrayOf()
 		if (!this.chooser.isLandscape) {
-			var translateY2: Number = 0
+			var translateY: Number = 0
 			if (this.chooser.isFocus) {
 				// This equals (300 - mapHeight) / 2, the same shift as the container: mapHeight
 				// 500 gives 100 + 300 - 500 = -100.
-				translateY2 =
+				translateY =
 					((this.chooser.mapHeight - 300) / 2) +
 						300 - this.chooser.mapHeight
 			}
-			bottomStyle.push("transform:translateY(${translateY2.toString(10)}px);")
+			bottomStyle.push("transform:translateY(${translateY.toString(10)}px);")
 		}
 		return bottomStyle.join("")
 	}

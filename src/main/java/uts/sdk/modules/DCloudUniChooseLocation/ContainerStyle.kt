@@ -17,16 +17,16 @@ internal class ContainerStyle(
 			containerStyle.push("flex: 1;")
 		}
 		if (!this.chooser.isLandscape) {
-			var translateY1: Number = 0
+			var translateY: Number = 0
 			if (this.chooser.isFocus) {
 				// While focused, shift up by half of the height above 300px; mapHeight 500 gives
 				// -100px.
-				translateY1 =
+				translateY =
 					((300 - this.chooser.mapHeight) / 2)
 			} else {
-				translateY1 = 0
+				translateY = 0
 			}
-			containerStyle.push("transform:translateY(${translateY1.toString(10)}px);")
+			containerStyle.push("transform:translateY(${translateY.toString(10)}px);")
 			containerStyle.push("height:${this.chooser.mapHeight.toString(10)}px;")
 		}
 		return containerStyle.join("")
