@@ -38,7 +38,7 @@ internal class CallUniMapCoPromise(
         val uniCloudInstance = uniCloud as UniCloud
         val uniMapCo = uniCloudInstance.importObject("uni-map-co", UniCloudImportObjectOptions(
             customUI = true
-        ), CloudObjectUniMapCo::class.java) as CloudObjectUniMapCo
+        ), CloudObjectUniMapCo::class.java)
         val chooseLocationData = UTSJSONObject(Map<String, Any?>(utsArrayOf(
             utsArrayOf("action", action),
             utsArrayOf("data", data)

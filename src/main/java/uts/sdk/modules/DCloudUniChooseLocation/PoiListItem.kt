@@ -25,7 +25,7 @@ internal class PoiListItem(private val uniChooseLocation: UniChooseLocation) : (
             longitude = uniChooseLocation.longitude
         }
 
-        // distance keeps the raw value; distanceStr is its text from distanceHandle, which must return a String.
-        return Poi(title = item.get("title") as String, address = item.get("address") as String, distance = distance, distanceStr = (uniChooseLocation.distanceHandle as (distance: Number) -> Any?).invoke(distance) as String, location = PoiLocation(latitude = latitude, longitude = longitude))
+        // distance keeps the raw value; distanceStr is its text from distanceHandle.
+        return Poi(title = item.get("title") as String, address = item.get("address") as String, distance = distance, distanceStr = uniChooseLocation.distanceHandle(distance), location = PoiLocation(latitude = latitude, longitude = longitude))
     }
 }
