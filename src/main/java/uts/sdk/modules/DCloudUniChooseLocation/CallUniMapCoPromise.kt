@@ -35,8 +35,7 @@ internal class CallUniMapCoPromise(
         }
         // Clear errMsg before each call so an error from an earlier call does not linger.
         uniChooseLocation.errMsg = ""
-        val uniCloudInstance = uniCloud as UniCloud
-        val uniMapCo = uniCloudInstance.importObject("uni-map-co", UniCloudImportObjectOptions(
+        val uniMapCo = (uniCloud as UniCloud).importObject("uni-map-co", UniCloudImportObjectOptions(
             customUI = true
         ), CloudObjectUniMapCo::class.java)
         val chooseLocationData = UTSJSONObject(Map<String, Any?>(utsArrayOf(
